@@ -1,0 +1,5 @@
+// Stand-in for the runtime's type of a compiled module.
+package org.ocamljava.runtime.kernel;
+
+public interface OCamlJavaModule {
+}
