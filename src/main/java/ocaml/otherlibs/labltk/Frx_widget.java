@@ -115,7 +115,6 @@ final public class Frx_widget implements OCamlJavaModule {
 		// still queued.
 		CTk.update_idletasks_2573();
 		CWm.minsize_set_1395(widget, CWinfo.width_1434(widget), CWinfo.height_1300(widget));
-		Value _UNIT_ = Value.UNIT;
 	}
 	private static MethodHandle resizeableHandle() {
 		Linkage site = Linkage.cells.get(0);
@@ -140,11 +139,9 @@ final public class Frx_widget implements OCamlJavaModule {
 		// before slot 0.
 		AbstractNativeRunner.initGlobalBegin(1);
 		GLOBAL.field_1 = ((Frx_widget$Constants)CONSTANTS.get()).constant_0;
-		Value _UNIT_ = Value.UNIT;
 		AbstractNativeRunner.initGlobalEnd();
 		AbstractNativeRunner.initGlobalBegin(0);
 		GLOBAL.field_0 = Value.createClosure(resizeableHandle());
-		Value _UNIT_2 = Value.UNIT;
 		AbstractNativeRunner.initGlobalEnd();
 		return Value.ZERO;
 	}
