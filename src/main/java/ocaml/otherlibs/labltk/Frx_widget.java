@@ -102,9 +102,7 @@ final public class Frx_widget implements OCamlJavaModule {
 		return (Frx_widget$Global)GLOBALS.get();
 	}
 	private static MethodType resizeableType() {
-		Class<?>[] metaPs = new Class[1];
-		metaPs[0] = Value.class;
-		return MethodType.methodType(Value.class, metaPs);
+		return MethodType.methodType(Value.class, Value.class);
 	}
 	public static Value resizeable_2122(Value widget) throws Fail$Exception, Fatal$Exception {
 		resizeable_2122_2(widget);
